@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's connection handler; the mod only receives it.
+package net.minecraft.client.multiplayer;
+
+public class ClientPacketListener {
+}
