@@ -69,10 +69,13 @@ public class DiscordClient implements Closeable {
                     reply.add("data", new JsonObject());
                 } else {
                     JsonObject activity = json.getAsJsonObject("args").getAsJsonObject("activity");
-                    out.accept(activity.get("details").getAsString() + " | " + activity.get("state").getAsString());
                     reply.add("cmd", json.get("cmd"));
                     reply.add("data", activity);
                     reply.add("nonce", json.get("nonce"));
+                    // Answered before it is printed, so a client that closes on seeing it finds no reply pending.
+                    new Packet(Packet.FRAME, reply).write(connection);
+                    out.accept(activity.get("details").getAsString() + " | " + activity.get("state").getAsString());
+                    continue;
                 }
                 new Packet(Packet.FRAME, reply).write(connection);
             }

@@ -42,11 +42,12 @@ public class Game {
     }
 
     /**
-     * Starts from a config file with the default values.
+     * Starts from a config file with the default values, once the connect attempt that it may start is over.
      */
     public static void resetConfig() throws Exception {
         Files.writeString(CONFIG, new Gson().toJson(new Config()));
         ConfigManager.load();
+        awaitConnect();
     }
 
     public static Config savedConfig() throws Exception {

@@ -46,6 +46,13 @@ class ParrotmodTest {
         Files.writeString(Game.CONFIG, "");
         ConfigManager.load();
         assertFalse(ConfigManager.getInstance().enableCompactMode);
+
+        // A broken file also falls back to the defaults, rather than stopping the start.
+        Files.writeString(Game.CONFIG, "{\"enableCompactMode\": true}");
+        ConfigManager.load();
+        Files.writeString(Game.CONFIG, "{\"enableCompactMode\": true,");
+        ConfigManager.load();
+        assertFalse(ConfigManager.getInstance().enableCompactMode);
     }
 
     @Test

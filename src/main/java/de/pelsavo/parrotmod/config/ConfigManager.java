@@ -2,6 +2,7 @@ package de.pelsavo.parrotmod.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import de.pelsavo.parrotmod.ParrotLogger;
 
@@ -49,11 +50,11 @@ public class ConfigManager {
                 instance = new Config();
             }
 
-            // Listeners run only after a successful read; the IOException path resets to defaults
-            // without notifying them.
+            // Listeners run only after a successful read; a read or parse failure resets to
+            // defaults without notifying them.
             ParrotLogger.logInfo(ConfigManager.class, "Loaded config: " + GSON.toJson(instance));
             notifyListeners();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             ParrotLogger.logError(ConfigManager.class, "Failed to load config, Using defaults", e);
             instance = new Config();
         }

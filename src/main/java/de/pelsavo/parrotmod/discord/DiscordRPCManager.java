@@ -32,12 +32,12 @@ public class DiscordRPCManager {
      * Null whenever Rich Presence is off or after shutdown; the config listener uses null to
      * decide whether a new client must be started.
      */
-    private static IPCClient client;
+    private static volatile IPCClient client;
     /**
      * True only between onReady and a disconnect, failed connect or shutdown; updatePresence sends
      * nothing while it is false.
      */
-    private static boolean connected = false;
+    private static volatile boolean connected = false;
 
     /**
      * Minimum gap between player-driven updates, so a per-tick caller sends at most one presence
@@ -103,10 +103,11 @@ public class DiscordRPCManager {
      * Replaces any previous client reference; callers only reach this when client is null or at
      * init.
      */
-    private static void startClient() {
+    private static synchronized void startClient() {
 
         // Discord application id (placeholder)
-        client = new IPCClient(0L);
+        IPCClient ipcClient = new IPCClient(0L);
+        client = ipcClient;
 
         client.setListener(new IPCListener() {
             @Override public void onPacketSent(IPCClient client, Packet packet) {}
@@ -117,7 +118,14 @@ public class DiscordRPCManager {
 
             @Override
             public void onReady(IPCClient client) {
-                connected = true;
+                synchronized (DiscordRPCManager.class) {
+                    // A client turned off or replaced while it was connecting is closed once ready.
+                    if (client != DiscordRPCManager.client) {
+                        client.close();
+                        return;
+                    }
+                    connected = true;
+                }
                 // Reset on every ready, so reconnecting after a toggle restarts the elapsed-time
                 // counter.
                 sessionStart = OffsetDateTime.now().toEpochSecond();
@@ -128,7 +136,7 @@ public class DiscordRPCManager {
 
             @Override
             public void onDisconnect(IPCClient client, Throwable t) {
-                connected = false;
+                if (client == DiscordRPCManager.client) connected = false;
             }
         });
 
@@ -137,9 +145,16 @@ public class DiscordRPCManager {
         new Thread(
                 () -> {
                     try {
-                        client.connect();
+                        ipcClient.connect();
                     } catch(NoDiscordClientException e) {
-                        connected = false;
+                        ParrotLogger.logInfo(DiscordRPCManager.class, "No Discord client found; saving the settings tries again.");
+                        // Cleared so the next save with Rich Presence on starts a new client.
+                        synchronized (DiscordRPCManager.class) {
+                            if (client == ipcClient) {
+                                client = null;
+                                connected = false;
+                            }
+                        }
                     }
                 },
                 "discord-rpc-init")
@@ -213,7 +228,7 @@ public class DiscordRPCManager {
      * Quietly does nothing until the client is ready or when the feature is turned off, so callers
      * need not check either condition.
      */
-    public static void updatePresence(String details, String state) {
+    public static synchronized void updatePresence(String details, String state) {
 
         if (!connected || !ConfigManager.getInstance().enableDiscordRPC) return;
 
@@ -245,10 +260,10 @@ public class DiscordRPCManager {
     /**
      * Safe to call more than once; after the first call client is null and nothing happens.
      */
-    public static void shutdown() {
+    public static synchronized void shutdown() {
         if(client != null) {
             try {
-                // Only closes a ready connection; a client that never connected is simply dropped.
+                // Only closes a ready connection; a client still connecting closes itself when ready.
                 if(connected) client.close();
             } catch(Exception e) {
                 ParrotLogger.logError(DiscordRPCManager.class, "Error while closing Discord RPC client", e);
