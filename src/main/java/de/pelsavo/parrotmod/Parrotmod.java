@@ -30,14 +30,14 @@ public class Parrotmod implements ModInitializer {
         CommandManager.init();
 
         // Closes the Discord presence when the client shuts down.
-        ClientLifecycleEvents.CLIENT_STOPPING.register((ClientLifecycleEvents.ClientStopping) Minecraft -> DiscordRPCManager.shutdown());
+        ClientLifecycleEvents.CLIENT_STOPPING.register(client -> DiscordRPCManager.shutdown());
         // Leaving a server drops the presence back to idle.
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (handler, client) -> DiscordRPCManager.setIdle());
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> DiscordRPCManager.setIdle());
         // Runs every client tick; the player is null on menus and while loading, so updates only
         // happen in a world.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick)(Minecraft) -> {
-            if(Minecraft.player != null){
-                DiscordRPCManager.maybeUpdateFromPlayer(Minecraft.player);
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            if(client.player != null){
+                DiscordRPCManager.maybeUpdateFromPlayer(client.player);
             }
         });
 	}
