@@ -54,13 +54,13 @@ public abstract class BaseTabFragment extends Fragment {
         TextView titleView = new TextView(getContext());
         titleView.setText(title);
         titleView.setTextSize(28);
-        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextColor(ParrotTheme.TEXT_TITLE);
         header.addView(titleView);
 
         TextView subtitleView = new TextView(getContext());
         subtitleView.setText(subtitle);
         subtitleView.setTextSize(14);
-        subtitleView.setTextColor(0xFF00FF87);
+        subtitleView.setTextColor(ParrotTheme.NEON_ACCENT);
         header.addView(subtitleView);
 
         parent.addView(header);
@@ -70,7 +70,7 @@ public abstract class BaseTabFragment extends Fragment {
         TextView label = new TextView(getContext());
         label.setText(title.toUpperCase());
         label.setTextSize(12);
-        label.setTextColor(0xFFA0A5B5);
+        label.setTextColor(ParrotTheme.TEXT_SUBTITLE);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the label spans the full width with its
         // own text height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -103,13 +103,13 @@ public abstract class BaseTabFragment extends Fragment {
         TextView t = new TextView(getContext());
         t.setText(title);
         t.setTextSize(16);
-        t.setTextColor(0xFFFFFFFF);
+        t.setTextColor(ParrotTheme.TEXT_TITLE);
         textContainer.addView(t);
 
         TextView d = new TextView(getContext());
         d.setText(desc);
         d.setTextSize(13);
-        d.setTextColor(0xFFA0A5B5);
+        d.setTextColor(ParrotTheme.TEXT_SUBTITLE);
         textContainer.addView(d);
 
         Switch s = new Switch(getContext());

@@ -42,7 +42,7 @@ public class InfoTabFragment extends BaseTabFragment {
         TextView line = new TextView(getContext());
         line.setText(name + ": " + (on ? "On" : "Off"));
         line.setTextSize(15);
-        line.setTextColor(0xFFFFFFFF);
+        line.setTextColor(ParrotTheme.TEXT_TITLE);
         contentLayout.addView(line);
     }
 

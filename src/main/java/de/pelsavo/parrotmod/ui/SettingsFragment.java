@@ -46,14 +46,14 @@ public class SettingsFragment extends Fragment {
         TextView title = new TextView(getContext());
         title.setText("PARROT");
         title.setTextSize(26);
-        title.setTextColor(0xFF00FF87);
+        title.setTextColor(ParrotTheme.NEON_ACCENT);
         title.setGravity(Gravity.CENTER_HORIZONTAL);
         sidebar.addView(title);
 
         TextView subtitle = new TextView(getContext());
         subtitle.setText("CONTROL CENTER");
         subtitle.setTextSize(10);
-        subtitle.setTextColor(0xFF6B7280);
+        subtitle.setTextColor(ParrotTheme.TEXT_MUTED);
         subtitle.setGravity(Gravity.CENTER_HORIZONTAL);
         subtitle.setPadding(0, 0, 0, ParrotTheme.dp(40));
         sidebar.addView(subtitle);
@@ -86,7 +86,7 @@ public class SettingsFragment extends Fragment {
             View indicator = new View(getContext());
             ShapeDrawable indicatorBg = new ShapeDrawable();
             indicatorBg.setCornerRadius(ParrotTheme.dp(4));
-            indicatorBg.setColor(0xFF00FF87);
+            indicatorBg.setColor(ParrotTheme.NEON_ACCENT);
             indicator.setBackground(indicatorBg);
             indicator.setAlpha(0f);
             // A 4x24dp bar on the left edge, hidden until the tab becomes active.
@@ -96,7 +96,7 @@ public class SettingsFragment extends Fragment {
             TextView label = new TextView(getContext());
             label.setText(tabNames[index]);
             label.setTextSize(15);
-            label.setTextColor(0xFFA0A5B5);
+            label.setTextColor(ParrotTheme.TEXT_SUBTITLE);
             label.setPadding(ParrotTheme.dp(20), ParrotTheme.dp(12), 0, ParrotTheme.dp(12));
             tab.addView(label);
 
@@ -110,7 +110,7 @@ public class SettingsFragment extends Fragment {
 
                 for (int j = 0; j < tabNames.length; j++) {
                     boolean active = (j == index);
-                    labels[j].setTextColor(active ? 0xFFFFFFFF : 0xFFA0A5B5);
+                    labels[j].setTextColor(active ? ParrotTheme.TEXT_TITLE : ParrotTheme.TEXT_SUBTITLE);
                     // Animates from the current alpha, so fast tab switches blend instead of
                     // snapping.
                     ObjectAnimator.ofFloat(indicators[j], View.ALPHA, indicators[j].getAlpha(), active ? 1f : 0f)

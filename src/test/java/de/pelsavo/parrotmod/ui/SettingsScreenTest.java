@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.discord.DiscordClient;
 
 import de.pelsavo.parrotmod.Game;
+import de.pelsavo.parrotmod.ui.util.ParrotTheme;
 
 import icyllis.modernui.mc.MuiModApi;
 import icyllis.modernui.view.View;
@@ -41,7 +42,7 @@ class SettingsScreenTest {
     private static void assertHighlighted(String active) {
         for (String tab : List.of("Dashboard", "Client Settings", "Discord RPC")) {
             boolean on = tab.equals(active);
-            assertEquals(on ? 0xFFFFFFFF : 0xFFA0A5B5, label(tab).getCurrentTextColor(), tab);
+            assertEquals(on ? ParrotTheme.TEXT_TITLE : ParrotTheme.TEXT_SUBTITLE, label(tab).getCurrentTextColor(), tab);
             assertEquals(on ? 1f : 0f, label(tab).getParent().getChildAt(0).getAlpha(), tab);
         }
     }
