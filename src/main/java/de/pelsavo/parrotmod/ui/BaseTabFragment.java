@@ -4,6 +4,7 @@ import de.pelsavo.parrotmod.ui.util.ParrotTheme;
 
 import icyllis.modernui.animation.ObjectAnimator;
 import icyllis.modernui.fragment.Fragment;
+import icyllis.modernui.view.Gravity;
 import icyllis.modernui.view.View;
 import icyllis.modernui.view.ViewGroup;
 import icyllis.modernui.widget.Checkable;
@@ -71,9 +72,8 @@ public abstract class BaseTabFragment extends Fragment {
         label.setText(title.toUpperCase());
         label.setTextSize(12);
         label.setTextColor(ParrotTheme.TEXT_SUBTITLE);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the label spans the full width with its
-        // own text height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // The label spans the full width with its own text height.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = ParrotTheme.dp(16);
         params.bottomMargin = ParrotTheme.dp(12);
         parent.addView(label, params);
@@ -86,19 +86,19 @@ public abstract class BaseTabFragment extends Fragment {
     protected LinearLayout createToggleCard(String title, String desc, boolean initial, Checkable.OnCheckedChangeListener listener) {
         LinearLayout card = new LinearLayout(getContext());
         card.setOrientation(LinearLayout.HORIZONTAL);
-        // 16 is vertical centering, so the switch lines up with the middle of the two text lines.
-        card.setGravity(16);
+        // Vertical centering lines the switch up with the middle of the two text lines.
+        card.setGravity(Gravity.CENTER_VERTICAL);
         card.setPadding(ParrotTheme.dp(20), ParrotTheme.dp(16), ParrotTheme.dp(20), ParrotTheme.dp(16));
         card.setBackground(ParrotTheme.createCard(12));
 
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cardParams.bottomMargin = ParrotTheme.dp(12);
         card.setLayoutParams(cardParams);
 
         LinearLayout textContainer = new LinearLayout(getContext());
         textContainer.setOrientation(LinearLayout.VERTICAL);
         // Zero width with weight 1 lets the text take all space the switch leaves.
-        card.addView(textContainer, new LinearLayout.LayoutParams(0, -2, 1f));
+        card.addView(textContainer, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
         TextView t = new TextView(getContext());
         t.setText(title);

@@ -41,7 +41,7 @@ public class SettingsFragment extends Fragment {
         LinearLayout sidebar = new LinearLayout(getContext());
         sidebar.setOrientation(LinearLayout.VERTICAL);
         sidebar.setPadding(ParrotTheme.dp(20), ParrotTheme.dp(32), ParrotTheme.dp(20), ParrotTheme.dp(24));
-        mainLayout.addView(sidebar, new LinearLayout.LayoutParams(ParrotTheme.dp(220), -1));
+        mainLayout.addView(sidebar, new LinearLayout.LayoutParams(ParrotTheme.dp(220), ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView title = new TextView(getContext());
         title.setText("PARROT");
@@ -61,12 +61,12 @@ public class SettingsFragment extends Fragment {
         LinearLayout tabButtonsContainer = new LinearLayout(getContext());
         tabButtonsContainer.setOrientation(LinearLayout.VERTICAL);
         // Zero height with weight 1 lets the tab list fill the sidebar space below the titles.
-        sidebar.addView(tabButtonsContainer, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        sidebar.addView(tabButtonsContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
 
         FrameLayout contentContainer = new FrameLayout(getContext());
         // id of the content frame (0x01020002)
         contentContainer.setId(16908290);
-        mainLayout.addView(contentContainer, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        mainLayout.addView(contentContainer, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
         String[] tabNames = {"Dashboard", "Client Settings", "Discord RPC"};
         // Each fragment is created once and reused; switching tabs replaces the frame's content
@@ -118,7 +118,7 @@ public class SettingsFragment extends Fragment {
                 }
             });
 
-            LinearLayout.LayoutParams tabLP = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams tabLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tabLP.bottomMargin = ParrotTheme.dp(8);
             tabButtonsContainer.addView(tab, tabLP);
 
