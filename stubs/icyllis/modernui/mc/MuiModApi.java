@@ -5,12 +5,7 @@ import icyllis.modernui.fragment.Fragment;
 import icyllis.modernui.view.View;
 
 public class MuiModApi {
-    private static final MuiModApi INSTANCE = new MuiModApi();
     private static Fragment screen;
-
-    public static MuiModApi get() {
-        return INSTANCE;
-    }
 
     public static void openScreen(Fragment fragment) {
         View view = fragment.performCreateView(null);

@@ -18,8 +18,6 @@ public class SettingsCommand implements SubCommand {
     public void build(LiteralArgumentBuilder<FabricClientCommandSource> parent, CommandBuildContext registryAccess) {
         parent.then(LiteralArgumentBuilder.<FabricClientCommandSource>literal("settings")
             .executes(context -> {
-                // The returned instance is not used; only the static openScreen call follows.
-                MuiModApi.get();
                 // A new fragment is created on each run, so the screen never reuses earlier state.
                 MuiModApi.openScreen(new SettingsFragment());
                 return 1;
