@@ -59,9 +59,6 @@ public class ServerCommand implements SubCommand {
      * Parses the stored address string; with no port given, the parser supplies its default port.
      */
     public int getPort(ServerData serverInfo){
-        String raw = serverInfo.ip;
-        ServerAddress serverAddress = ServerAddress.parseString(raw);
-
-        return serverAddress.getPort();
+        return ServerAddress.parseString(serverInfo.ip).getPort();
     }
 }
