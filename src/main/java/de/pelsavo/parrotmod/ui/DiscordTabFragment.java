@@ -29,12 +29,12 @@ public class DiscordTabFragment extends BaseTabFragment {
 
         addSectionLabel(contentLayout, "Core Integration");
         // Saving notifies config listeners, which start or shut down the RPC client right away.
-        contentLayout.addView(createToggleCard("Enable Rich Presence", "Connect Parrot to your Discord client.", ConfigManager.getInstance().enableDiscordRPC, (b, c) -> {
-            ConfigManager.getInstance().enableDiscordRPC = c;
+        contentLayout.addView(createToggleCard("Enable Rich Presence", "Connect Parrot to your Discord client.", ConfigManager.getInstance().enableDiscordRPC, (button, checked) -> {
+            ConfigManager.getInstance().enableDiscordRPC = checked;
             ConfigManager.save();
             // The sub-options stay visible but are greyed out and disabled while Rich Presence is
             // off.
-            animateSubSettingsState(c);
+            animateSubSettingsState(checked);
         }));
 
         addSectionLabel(contentLayout, "Activity Customization");
@@ -43,9 +43,9 @@ public class DiscordTabFragment extends BaseTabFragment {
         subSettingsGroup.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(subSettingsGroup);
 
-        subSettingsGroup.addView(createToggleCard("Location Tracking", "Broadcast your current biome and dimension.", ConfigManager.getInstance().showBiomeInRPC, (b, c) -> { ConfigManager.getInstance().showBiomeInRPC = c; ConfigManager.save(); }));
-        subSettingsGroup.addView(createToggleCard("Equipment Status", "Show your currently held items and armor.", ConfigManager.getInstance().showHeldItemInRPC, (b, c) -> { ConfigManager.getInstance().showHeldItemInRPC = c; ConfigManager.save(); }));
-        subSettingsGroup.addView(createToggleCard("Vitality Info", "Display your exact health and hunger.", ConfigManager.getInstance().showHealthInRPC, (b, c) -> { ConfigManager.getInstance().showHealthInRPC = c; ConfigManager.save(); }));
+        subSettingsGroup.addView(createToggleCard("Location Tracking", "Broadcast your current biome and dimension.", ConfigManager.getInstance().showBiomeInRPC, (button, checked) -> { ConfigManager.getInstance().showBiomeInRPC = checked; ConfigManager.save(); }));
+        subSettingsGroup.addView(createToggleCard("Equipment Status", "Show your currently held items and armor.", ConfigManager.getInstance().showHeldItemInRPC, (button, checked) -> { ConfigManager.getInstance().showHeldItemInRPC = checked; ConfigManager.save(); }));
+        subSettingsGroup.addView(createToggleCard("Vitality Info", "Display your exact health and hunger.", ConfigManager.getInstance().showHealthInRPC, (button, checked) -> { ConfigManager.getInstance().showHealthInRPC = checked; ConfigManager.save(); }));
 
         // Applies the state without animation, so the tab opens already in the right state.
         applySubSettingsState(ConfigManager.getInstance().enableDiscordRPC);
@@ -71,11 +71,11 @@ public class DiscordTabFragment extends BaseTabFragment {
      * Recurses because the switches sit inside the cards; disabling only the cards would leave
      * them clickable.
      */
-    private void setChildrenEnabled(ViewGroup vg, boolean e) {
+    private void setChildrenEnabled(ViewGroup vg, boolean enabled) {
         for (int i = 0; i < vg.getChildCount(); i++) {
             View child = vg.getChildAt(i);
-            child.setEnabled(e);
-            if (child instanceof ViewGroup) setChildrenEnabled((ViewGroup) child, e);
+            child.setEnabled(enabled);
+            if (child instanceof ViewGroup) setChildrenEnabled((ViewGroup) child, enabled);
         }
     }
 

@@ -28,13 +28,13 @@ public class GeneralTabFragment extends BaseTabFragment {
 
         addSectionLabel(contentLayout, "Interface");
 
-        contentLayout.addView(createToggleCard("Smooth Animations", "Enable fluid transitions across the mod GUI.", ConfigManager.getInstance().enableSmoothUI, (b, c) -> {
-            ConfigManager.getInstance().enableSmoothUI = c;
+        contentLayout.addView(createToggleCard("Smooth Animations", "Enable fluid transitions across the mod GUI.", ConfigManager.getInstance().enableSmoothUI, (button, checked) -> {
+            ConfigManager.getInstance().enableSmoothUI = checked;
             ConfigManager.save();
         }));
 
-        contentLayout.addView(createToggleCard("Compact Mode", "Reduce padding to show more information at once.", ConfigManager.getInstance().enableCompactMode, (b, c) -> {
-            ConfigManager.getInstance().enableCompactMode = c;
+        contentLayout.addView(createToggleCard("Compact Mode", "Reduce padding to show more information at once.", ConfigManager.getInstance().enableCompactMode, (button, checked) -> {
+            ConfigManager.getInstance().enableCompactMode = checked;
             ConfigManager.save();
         }));
 
